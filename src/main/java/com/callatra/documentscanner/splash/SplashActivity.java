@@ -1,0 +1,246 @@
+package com.callatra.documentscanner.splash;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b6.rp0;
+import b6.y50;
+
+import com.callatra.documentscanner.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import consent.ConsentManager;
+import consent.ConsentUpdateListener;
+
+import databinding.ActivitySplashBinding;
+
+import f.h_2;
+
+import f8.d_2;
+
+import g6.a1_2;
+import g6.o0_2;
+import g6.u0_2;
+import g6.z0_2;
+
+import java.io.IOException;
+import java.util.Date;
+import java.util.HashMap;
+
+import o9.f_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import p6.y;
+
+import q4.m_2;
+
+import s6.l_2;
+
+import ta.e;
+
+import viewmodel.EventObserver;
+import viewmodel.LogoObserver;
+import viewmodel.SplashViewModel;
+
+/**
+ * Splash screen that starts Firebase and Remote Config, loads the logo and requests consent
+ * information in onCreate.
+ */
+@SuppressLint("CustomSplashScreen")
+public final class SplashActivity extends h_2 {
+    public final e viewModelLazy;
+
+    public ActivitySplashBinding binding;
+    public static final int DEFAULT_VALUE = 0;
+
+    public SplashActivity() {
+        // The view model is not created here; ViewModelSupplier resolves it on the first
+        // getViewModel call.
+        this.viewModelLazy = rp0.b(3, new ViewModelSupplier(this));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        d_2.f(this);
+
+        FirebaseAnalytics
+                .getInstance(this);
+
+        n9.c_2 remoteConfig = n9.c_2.b();
+        y50.o(remoteConfig, "getInstance()");
+        n9.h_2.a_2 builder = new n9.h_2.a_2();
+        builder.a(0L);
+        n9.h_2 settings = new n9.h_2(builder);
+
+        l_2.c(remoteConfig.c,
+                new n9.a_2(remoteConfig, settings));
+        // Defaults come from R.xml.remote_config_defaults and are read into map as string keys to
+        // string values.
+        Context context = remoteConfig.a;
+        HashMap map = new HashMap();
+        // Read the remote config defaults from the bundled XML resource.
+        try {
+            Resources resources = context.getResources();
+            if (resources == null) {
+                Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
+            } else {
+                XmlPullParser xml = resources.getXml(R.xml.remote_config_defaults);
+                String key = null;
+                String value = null;
+                String tagName = null;
+                // Event codes follow XmlPullParser: 1 ends the document, 2 starts a tag, 3 ends a
+                // tag, 4 is text.
+                for (int eventType =
+                     xml.getEventType(); eventType != 1; eventType = xml.next()) {
+                    if (eventType == 2) {
+                        tagName = xml.getName();
+                    } else if (eventType != 3) {
+                        if (eventType == 4 && tagName != null) {
+                            int tagIndex = -1;
+                            int hashCode = tagName.hashCode();
+                            // The hash test only narrows the choice; equals confirms the tag name
+                            // before tagIndex is set.
+                            if (hashCode != 106079) {
+                                if (hashCode == 111972721 && tagName.equals("value")) {
+                                    tagIndex = 1;
+                                }
+                            } else if (tagName.equals("key")) {
+                                tagIndex = 0;
+                            }
+                            // Text inside any tag other than key or value is logged and ignored.
+                            if (tagIndex != 0) {
+                                if (tagIndex != 1) {
+                                    Log.w("FirebaseRemoteConfig",
+                                            "Encountered an unexpected tag while parsing the defaults XML.");
+                                } else {
+                                    value = xml.getText();
+                                }
+                            } else {
+                                key = xml.getText();
+                            }
+                        }
+                    } else {
+                        // An entry is stored only when both key and value were seen. A later entry
+                        // with the same key replaces the earlier one, and both fields reset for
+                        // the next entry.
+                        if (xml.getName().equals("entry")) {
+                            if (key != null && value != null) {
+                                map.put(key, value);
+                            } else {
+                                Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
+                            }
+                            key = null;
+                            value = null;
+                        }
+                        tagName = null;
+                    }
+                }
+            }
+        } catch (XmlPullParserException | IOException exception) {
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", exception);
+        }
+        try {
+            Date defaultDate = o9.e.f;
+            JSONObject emptyObject = new JSONObject();
+            Date date = o9.e.f;
+            JSONArray array = new JSONArray();
+            JSONObject extraObject = new JSONObject();
+            // Only the parsed map carries data; the date, array and extra object are fresh empty
+            // defaults.
+            JSONObject defaultsObject = new JSONObject(map);
+
+            o9.e defaultsContainer = new o9.e(defaultsObject, date, array, extraObject);
+            remoteConfig.f.c(defaultsContainer).q(m_2.x);
+        } catch (JSONException exception) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exception);
+            l_2.e(null);
+
+        }
+        com.google.firebase.remoteconfig.internal.b_2 metadata = remoteConfig.i;
+        long minimumFetchInterval;
+        // Stored settings are read under the metadata lock. A negative timeout or interval throws
+        // out of onCreate and stops the screen from starting.
+        synchronized (metadata.b) {
+            metadata.a.getLong("last_fetch_time_in_millis", -1L);
+            metadata.a.getInt("last_fetch_status", 0);
+            long defaultInterval = com.google.firebase.remoteconfig.internal.a_2.i;
+            long fetchTimeout = metadata.a.getLong("fetch_timeout_in_seconds", 60L);
+            if (fetchTimeout < 0) {
+                throw new IllegalArgumentException(
+                        String.format(
+                                "Fetch connection timeout has to be a non-negative number. %d is an invalid argument",
+                                (Object) Long.valueOf(fetchTimeout)));
+            }
+            // Falls back to the fetch handler's default interval when none has been stored.
+            minimumFetchInterval = metadata.a.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
+            if (minimumFetchInterval < 0) {
+                throw new IllegalArgumentException(
+                        "Minimum interval between fetches has to be a non-negative number. " +
+                                minimumFetchInterval +
+                                " is an invalid argument");
+            }
+        }
+        com.google.firebase.remoteconfig.internal.a_2 fetchHandler = remoteConfig.g;
+        // The fetch started here is given the minimum interval read above.
+        fetchHandler.e.b()
+                .i(fetchHandler.c, new f_2(fetchHandler, minimumFetchInterval))
+                .q(t8.b_2.w)
+                .b();
+
+        View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
+        // Fails with the resource name of the missing view instead of a later null dereference.
+        ImageView splashImageView = (ImageView) y.e(view, R.id.splashImageView);
+        if (splashImageView == null) {
+            String resourceName = view.getResources().getResourceName(R.id.splashImageView);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // The layout's root must be a ConstraintLayout, or this cast throws.
+        ConstraintLayout root = (ConstraintLayout) view;
+        binding = new ActivitySplashBinding(root, splashImageView);
+        setContentView(root);
+
+        // Both observers are registered before the logo resource is set, so the value set below
+        // reaches LogoObserver.
+        getViewModel().logoResource.d(this, new LogoObserver(this));
+        getViewModel().event.d(this, new EventObserver(this));
+        getViewModel().logoResource.j(R.drawable.logo);
+        {
+            ConsentManager consentManager = new ConsentManager(this);
+            d8.d_2.a_2 parametersBuilder = new d8.d_2.a_2();
+            d8.d_2 ad = new d8.d_2(parametersBuilder);
+            // The consent information is stored on the manager before the update request runs.
+            // ConsentUpdateListener may read it.
+            u0_2 consentInformation = o0_2.T(
+                    (Activity) consentManager.activity)
+                    .U();
+            y50.o(consentInformation, "getConsentInformation(activity)");
+            consentManager.consentInformation = consentInformation;
+            Activity activity = (Activity) consentManager.activity;
+            ConsentUpdateListener listener = new ConsentUpdateListener(consentManager);
+            a1_2 requester = consentInformation.b;
+            // The consent update runs on the requester's executor; ConsentUpdateListener receives
+            // the outcome.
+            requester.c.execute(new z0_2(requester, activity, ad, listener));
+
+        }
+    }
+    public final SplashViewModel getViewModel() {
+        return (SplashViewModel) viewModelLazy.getValue();
+    }
+
+}

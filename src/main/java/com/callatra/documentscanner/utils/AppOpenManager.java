@@ -1,0 +1,283 @@
+package com.callatra.documentscanner.utils;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+
+import androidx.activity.result.c_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.m_2;
+import androidx.lifecycle.v_2;
+import androidx.lifecycle.w_2;
+
+import b5.e4_2;
+import b5.f_2;
+import b5.g2_2;
+import b5.j0_2;
+import b5.n;
+import b5.x3_2;
+import b5.y3_2;
+
+import b6.eq;
+import b6.gl;
+import b6.h80;
+import b6.pz;
+import b6.qr;
+import b6.y50;
+import b6.z70;
+
+import com.callatra.documentscanner.MiniDocScanApplication;
+
+import java.util.Date;
+
+import t5.o_2;
+
+import u4.e;
+import u4.i_2;
+
+import w4.a_2;
+import w4.b_2;
+
+/**
+ * Prefetches App Open Ads.
+ */
+public final class AppOpenManager
+        implements m_2,
+        Application.ActivityLifecycleCallbacks {
+    private static final String LOG_TAG = "AppOpenManager";
+    private static final String AD_UNIT_ID =
+            "ca-app-pub-0000000000000000/0000000000";
+
+    public final MiniDocScanApplication application;
+    public a_2 appOpenAd = null;
+    public Activity currentActivity;
+    public long loadTime = 0;
+    public a_2.a_3 loadCallback;
+
+    /**
+     * Registers for activity callbacks, and adds itself as an observer through w_2.D.A so that
+     * onStart runs.
+     */
+    public AppOpenManager(MiniDocScanApplication myApplication) {
+        this.application = myApplication;
+        this.application.registerActivityLifecycleCallbacks(this);
+        w_2.D.A.a(this);
+    }
+
+    /** Request an ad. */
+    public final void b() {
+        // Skips the request while a loaded ad is still less than four hours old.
+        if (c()) {
+            return;
+        }
+
+        loadCallback = new a_2.a_3() {
+            @Override
+            public void L(@NonNull Object o) {
+                a_2 ad = (a_2) o;
+                appOpenAd = ad;
+                // loadTime starts the four-hour window that c() checks.
+                loadTime = (new Date()).getTime();
+                Log.d(LOG_TAG, "App-Open Ad Loaded");
+            }
+
+            @Override
+            public void K(@NonNull i_2 loadAdError) {
+                // A failed load calls b() again at once, which starts a new request.
+                b();
+            }
+        };
+        // These content keywords are added to every app-open ad request.
+        e.a_2 builder = new e.a_2();
+        builder.a("insurance");
+        builder.a("loans");
+        builder.a("gas");
+        builder.a("electricity");
+        builder.a("mortgage");
+        builder.a("attorney");
+        builder.a("credit");
+        builder.a("lawyer");
+        builder.a("donate");
+        builder.a("conference call");
+        builder.a("degree");
+        builder.a("education");
+        builder.a("digital marketing");
+        builder.a("telecom");
+        builder.a("web hosting");
+        builder.a("healthcare");
+        builder.a("game");
+        builder.a("games");
+        e request = new e(builder);
+        MiniDocScanApplication miniDocScanApplication = application;
+        a_2.a_3 callback = loadCallback;
+        y50.m(callback);
+        o_2.i(miniDocScanApplication, "Context cannot be null.");
+        o_2.d("#008 Must be called on the main UI thread.");
+        eq.c(miniDocScanApplication);
+        // When both flags are on, the load runs on a background executor and this method returns
+        // at once.
+        if (((Boolean) qr.d.e())
+                .booleanValue()) {
+            if (((Boolean) b5.o_2.d.c.a(eq.I7))
+                    .booleanValue()) {
+                z70.b.execute(new b_2(
+                        miniDocScanApplication,
+                        request,
+                        callback));
+                return;
+            }
+        }
+
+
+        // Otherwise the loader is built and called on the calling thread.
+        g2_2 adRequestData = request.a;
+        pz adapterCreator = new pz();
+        x3_2 requestMapper = x3_2.a;
+        try {
+            String str = AD_UNIT_ID;
+
+            y3_2 adSize = y3_2.h();
+            b5.l_2 client = n.f.b;
+            j0_2 adLoader =
+                    ((j0_2) (new f_2(
+                            client,
+                            miniDocScanApplication,
+                            adSize,
+                            str,
+                            adapterCreator)).d(miniDocScanApplication, false));
+
+
+            e4_2 orientation = new e4_2(1);
+            // With no loader, no request is sent and neither callback method runs.
+            if (adLoader != null) {
+                adLoader
+                        .M0(
+                                orientation
+                        );
+                adLoader
+                        .H0(new gl(
+                                callback, str));
+                adLoader
+                        .g2(
+                                requestMapper.a(miniDocScanApplication, adRequestData));
+            }
+            return;
+
+
+        } catch (RemoteException remoteException) {
+            // A remote call failure is only logged; no callback runs and no ad is kept.
+            h80.i("#007 Could not call remote method.", remoteException);
+            return;
+        }
+
+    }
+
+    /** Shows the app open ad. */
+
+    public final void d() {
+        // If an ad is already showing or none is available, load one instead.
+        if (isShowingAd || !c()) {
+            Log.d(LOG_TAG, "Can not show ad.");
+            b();
+            return;
+        }
+
+        Log.d(LOG_TAG, "Will show ad.");
+
+        // Only a dismissed ad is cleared and reloaded. A failure to show only logs and leaves
+        // appOpenAd and isShowingAd as they are.
+        c_2 fullScreenContentCallback = new c_2() {
+            @Override
+            public void j() {
+                // Set the reference to null so isAdAvailable() returns false.
+                appOpenAd = null;
+                isShowingAd = false;
+
+                b();
+            }
+
+            @Override
+            public void k(@NonNull u4.a_2 adError) {
+                Log.d(LOG_TAG, "Can not show ad." + adError);
+            }
+
+            @Override
+            public void l() {
+                // Called when fullscreen content is shown.
+                isShowingAd = true;
+            }
+        };
+        a_2 ad = appOpenAd;
+        y50.m(ad);
+        ad.a(fullScreenContentCallback);
+        a_2 adToShow = appOpenAd;
+        y50.m(adToShow);
+        // Uses the last started or resumed activity; it is cleared whenever any activity is
+        // destroyed.
+        Activity mActivity1 = currentActivity;
+        y50.m(mActivity1);
+        adToShow.b(mActivity1);
+    }
+
+
+    /** Whether an ad is loaded and was loaded less than four hours ago. */
+    public final boolean c() {
+        long dateDifference = (new Date()).getTime() - loadTime;
+        // Four hours is 3,600,000 × 4 = 14,400,000 ms. An ad loaded at 10:00 is still usable at
+        // 13:59 but not at 14:00.
+        long numMilliSecondsPerHour = 3_600_000;
+        // The age test alone is not enough, because appOpenAd is null before the first load and
+        // after a dismissal.
+        return appOpenAd != null && (dateDifference < (numMilliSecondsPerHour * 4));
+    }
+
+    // ActivityLifecycleCallback methods.
+    @Override
+    public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(@NonNull Activity activity) {
+        currentActivity = activity;
+
+    }
+
+    @Override
+    public void onActivityStopped(@NonNull Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(@NonNull Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityPaused(@NonNull Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityDestroyed(@NonNull Activity activity) {
+        // Set again on the next start or resume.
+        currentActivity = null;
+    }
+
+    /**
+     * LifecycleObserver for AppOpenManager.
+     */
+    @v_2(androidx.lifecycle.i_2.b_2.ON_CREATE)
+    public final void onStart() {
+        d();
+        Log.d(LOG_TAG, "onStart");
+    }
+
+    /**
+     * Whether an app open ad is currently showing.
+     */
+    public static boolean isShowingAd = false;
+}
