@@ -22,7 +22,7 @@ import b6.z70;
 
 import cb.l_2;
 
-import app.startup.d_2;
+import ce.d_2;
 
 import db.i_2;
 

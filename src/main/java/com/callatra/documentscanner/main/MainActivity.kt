@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.core.content.edit
 import androidx.lifecycle.m0_2
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -31,7 +32,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.play.core.review.ReviewManagerFactory
 import common.ScanResult
 import common.getIconTintColor
+import common.imageFolder
 import config.RemoteConfigHelper
+import java.io.File
 import java.io.FileNotFoundException
 import listeners.SheetListener
 import mainscreen.CollectionsSheetCallback
@@ -234,7 +237,7 @@ class MainActivity : AppCompatActivity(), PurchaseListener, PremiumBottomSheetDi
         val enableOpenAds = RemoteConfigHelper.instance().getBoolean("enable_open_ads")
         val appOpenManager = AppOpenManager(applicationContext as MiniDocScanApplication)
         if (enableOpenAds) {
-            appOpenManager.fetchAd()
+            appOpenManager.b()
         }
         
         // The binding must exist before the observers and listeners below reference it.
@@ -326,7 +329,13 @@ class MainActivity : AppCompatActivity(), PurchaseListener, PremiumBottomSheetDi
         bottomSheetEditTextBehavior.addBottomSheetCallback(EditTextSheetCallback(this))
         
         binding.takePictureBtn.setOnClickListener {
-            startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), 13)
+            // The camera writes the photo to a new file in the image folder, read back as 13 answers.
+            val photo = File(imageFolder(this), "${System.currentTimeMillis()}.jpg")
+            pendingImagePath = photo.path
+            val photoUri = FileProvider.getUriForFile(this, "$packageName.fileprovider", photo)
+            startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                .putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), 13)
         }
         binding.becomeProBtn.setOnClickListener {
             if (mainViewModel.inMemoryPreferences.getIsPremiumAcc()) {

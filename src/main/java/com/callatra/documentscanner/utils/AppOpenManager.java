@@ -268,9 +268,9 @@ public final class AppOpenManager
     }
 
     /**
-     * LifecycleObserver for AppOpenManager.
+     * LifecycleObserver for AppOpenManager: shows an ad each time the app comes to the foreground.
      */
-    @v_2(androidx.lifecycle.i_2.b_2.ON_CREATE)
+    @v_2(androidx.lifecycle.i_2.b_2.ON_START)
     public final void onStart() {
         d();
         Log.d(LOG_TAG, "onStart");

@@ -1,0 +1,16 @@
+package common
+
+import android.content.Context
+import android.content.res.Configuration
+import java.io.File
+
+/** What a scan gave. */
+class ScanResult
+
+/** A colour resource for icons that fits the current (day or night) theme. */
+fun getIconTintColor(context: Context): Int =
+    if (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES)
+        android.R.color.white else android.R.color.black
+
+/** The folder of the app's saved images. */
+fun imageFolder(context: Context) = File(context.filesDir, "images").apply { mkdirs() }

@@ -1,0 +1,6 @@
+package listeners
+
+interface SheetListener {
+    /** A bottom sheet was toggled. */
+    fun onBottomSheetToggle()
+}

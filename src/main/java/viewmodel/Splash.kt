@@ -1,0 +1,25 @@
+package viewmodel
+
+import android.content.Intent
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.t_2
+import com.callatra.documentscanner.main.MainActivity
+import com.callatra.documentscanner.splash.SplashActivity
+
+class SplashViewModel : ViewModel() {
+    @JvmField val logoResource = t_2<Int>()
+    /** Set when the splash may move on. */
+    @JvmField val event = t_2<Boolean>()
+}
+
+class LogoObserver(private val activity: SplashActivity) : Observer<Int> {
+    override fun onChanged(resource: Int) = activity.binding.splashImageView.setImageResource(resource)
+}
+
+class EventObserver(private val activity: SplashActivity) : Observer<Boolean> {
+    override fun onChanged(done: Boolean) {
+        activity.startActivity(Intent(activity, MainActivity::class.java))
+        activity.finish()
+    }
+}

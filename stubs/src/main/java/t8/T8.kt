@@ -1,0 +1,6 @@
+// Stand-in for a Firebase continuation (minified t8.b_2.w) that ends a chain.
+package t8
+
+object b_2 {
+    @JvmField val w = s6.a_2 { null }
+}

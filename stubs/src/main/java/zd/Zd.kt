@@ -1,0 +1,18 @@
+// Stand-in for koin-android's androidContext() declarations (minified zd): b_2 declares the
+// Context, d_2 the Application.
+package zd
+
+import android.app.Application
+import android.content.Context
+
+class b_2(private val context: Context) {
+    fun j(module: ie.a_2) {
+        module.a.single<Context> { context }
+    }
+}
+
+class d_2(private val context: Context) {
+    fun j(module: ie.a_2) {
+        module.a.single { context as Application }
+    }
+}
