@@ -19,7 +19,7 @@ class BillingConfig {
 }
 
 class AppConfig(remoteConfig: RemoteConfigHelper) {
-    val config = Config(remoteConfig.getBoolean("show_in_app_review"), 3)
+    val config = Config(showInAppReview = remoteConfig.getBoolean("show_in_app_review"), inAppReviewFrequency = 3)
 
     class Config(val showInAppReview: Boolean, val inAppReviewFrequency: Int)
 }

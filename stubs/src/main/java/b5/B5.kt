@@ -88,7 +88,7 @@ class x3_2 {
     }
 }
 
-class f_2(client: l_2, context: Context, size: y3_2, private val adUnitId: String, adapterCreator: b6.pz) {
+class f_2(client: l_2, context: Context, size: y3_2, adUnitId: String, adapterCreator: b6.pz) {
     fun d(context: Context, background: Boolean): Any = j0_2()
 }
 

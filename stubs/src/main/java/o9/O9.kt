@@ -27,6 +27,6 @@ class d_2(context: Context, name: String) {
 }
 
 /** The fetch: no server answers, so it keeps what the fetched-config cache holds. */
-class f_2(private val handler: com.google.firebase.remoteconfig.internal.a_2, private val minimumFetchInterval: Long) : s6.a_2 {
+class f_2(handler: com.google.firebase.remoteconfig.internal.a_2, minimumFetchInterval: Long) : s6.a_2 {
     override fun a(task: s6.i_2): Any? = task.b()
 }

@@ -24,6 +24,6 @@ open class a_2 {
 }
 
 /** Loads an ad off the calling thread. */
-class b_2(private val context: Context, private val request: u4.e, private val callback: a_2.a_3) : Runnable {
+class b_2(context: Context, request: u4.e, private val callback: a_2.a_3) : Runnable {
     override fun run() = callback.L(a_2())
 }
