@@ -329,7 +329,7 @@ class MainActivity : AppCompatActivity(), PurchaseListener, PremiumBottomSheetDi
         bottomSheetEditTextBehavior.addBottomSheetCallback(EditTextSheetCallback(this))
         
         binding.takePictureBtn.setOnClickListener {
-            // The camera writes the photo to a new file in the image folder, read back as 13 answers.
+            // The camera writes the photo to a new file in the image folder; its 13 result previews it.
             val photo = File(imageFolder(this), "${System.currentTimeMillis()}.jpg")
             pendingImagePath = photo.path
             val photoUri = FileProvider.getUriForFile(this, "$packageName.fileprovider", photo)

@@ -268,7 +268,7 @@ public final class AppOpenManager
     }
 
     /**
-     * LifecycleObserver for AppOpenManager: shows an ad each time the app comes to the foreground.
+     * LifecycleObserver for AppOpenManager.
      */
     @v_2(androidx.lifecycle.i_2.b_2.ON_START)
     public final void onStart() {
