@@ -1,6 +1,5 @@
 package com.callatra.documentscanner
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Process
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
@@ -8,7 +7,6 @@ import com.callatra.documentscanner.main.MainActivity
 import com.callatra.documentscanner.splash.SplashActivity
 import com.callatra.documentscanner.utils.AppOpenManager
 import config.RemoteConfigHelper
-import mainscreen.MainViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
