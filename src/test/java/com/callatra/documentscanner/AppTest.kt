@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.os.Looper
 import android.view.View
 import com.callatra.documentscanner.main.MainActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.fail
@@ -36,6 +37,8 @@ abstract class AppTest {
     inline fun <reified T : Any> koinGet(): T = KoinContextHandler.get().get()
 
     fun startMain(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+
+    fun sheetState(activity: MainActivity, id: Int) = BottomSheetBehavior.from(activity.findViewById<View>(id)).state
 
     fun MainActivity.click(id: Int) {
         findViewById<View>(id).performClick()

@@ -13,9 +13,6 @@ import org.robolectric.Shadows.shadowOf
 import services.SessionManager
 
 class MainScreenTest : AppTest() {
-    private fun sheetState(activity: android.app.Activity, id: Int) =
-        BottomSheetBehavior.from(activity.findViewById<View>(id)).state
-
     @Test
     fun billingConnectsThenTheFirstLaunchIsRecordedOnce() {
         val main = startMain().get()

@@ -63,8 +63,7 @@ class ProTest : AppTest() {
         // A PRO user's button toggles the settings sheet.
         main.click(R.id.becomeProBtn)
         assertNull(premiumSheet(main))
-        val settings = BottomSheetBehavior.from(main.findViewById<View>(R.id.settingsBottomSheet))
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, settings.state)
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheetState(main, R.id.settingsBottomSheet))
 
         stopApp()
         app.onCreate()

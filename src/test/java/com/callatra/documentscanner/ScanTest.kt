@@ -34,15 +34,20 @@ class ScanTest : AppTest() {
         idle()
     }
 
+    /** Picks the file from the gallery. */
+    private fun pick(main: MainActivity, file: File) {
+        main.click(R.id.galleryBtn)
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals(12, pick.requestCode)
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
     @Test
     fun galleryImageIsSavedPreviewedAndItsTextRecognised() {
         val picked = File(app.cacheDir, "picked.png")
         picked.outputStream().use { page("INVOICE 42").compress(Bitmap.CompressFormat.PNG, 100, it) }
         val main = startMain().get()
-        main.click(R.id.galleryBtn)
-        val pick = shadowOf(main).nextStartedActivityForResult
-        assertEquals(12, pick.requestCode)
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        pick(main, picked)
 
         val (request, preview) = preview(main)
         assertEquals(imageFolder(app), File(request.getStringExtra("arg.image.path")!!).parentFile)
@@ -80,9 +85,7 @@ class ScanTest : AppTest() {
     fun undecodableGalleryImageOpensAPreviewThatCancels() {
         val notAnImage = File(app.cacheDir, "notes.png").apply { writeText("not an image") }
         val main = startMain().get()
-        main.click(R.id.galleryBtn)
-        val pick = shadowOf(main).nextStartedActivityForResult
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(notAnImage)))
+        pick(main, notAnImage)
         val (_, preview) = preview(main)
         assertTrue(preview.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(preview).resultCode)
