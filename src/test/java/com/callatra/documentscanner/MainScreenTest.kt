@@ -59,12 +59,12 @@ class MainScreenTest : AppTest() {
         // Putting the edit sheet away toggles the settings sheet.
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheetState(main, R.id.settingsBottomSheet))
         for (button in listOf(R.id.privacyBtn, R.id.termsBtn, R.id.closeSettingsSheet)) {
+            main.click(button)
+            assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheetState(main, R.id.settingsBottomSheet))
             main.click(R.id.expandEditTextView)
             main.click(R.id.closeEditTextSheet)
             assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheetState(main, R.id.editTextBottomSheet))
             assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheetState(main, R.id.settingsBottomSheet))
-            main.click(button)
-            assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheetState(main, R.id.settingsBottomSheet))
         }
 
         main.click(R.id.shareBtn)

@@ -11,6 +11,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -82,5 +84,12 @@ class StartTest : AppTest() {
         assertFalse(AppOpenManager.isShowingAd)
         assertNotSame(ad, manager.appOpenAd)
         assertTrue(manager.c())
+
+        // A failed load sends no new request at once.
+        manager.appOpenAd = null
+        val request = manager.loadCallback
+        request.K(u4.i_2(3, "No fill"))
+        assertSame(request, manager.loadCallback)
+        assertNull(manager.appOpenAd)
     }
 }

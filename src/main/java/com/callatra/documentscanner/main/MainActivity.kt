@@ -100,9 +100,9 @@ class MainActivity : AppCompatActivity(), PurchaseListener, PremiumBottomSheetDi
     }
     
     private fun toggleSettingsSheet() {
-        // Expands settings unless it is already half-expanded or the collections sheet is fully
+        // Expands settings unless it is already expanded or the collections sheet is fully
         // expanded. In those cases settings collapses instead.
-        if (bottomSheetSettingsBehavior.state != BottomSheetBehavior.STATE_HALF_EXPANDED && bottomSheetCollectionsBehavior.state != BottomSheetBehavior.STATE_EXPANDED) {
+        if (bottomSheetSettingsBehavior.state != BottomSheetBehavior.STATE_EXPANDED && bottomSheetCollectionsBehavior.state != BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetSettingsBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         } else {
             bottomSheetSettingsBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -189,7 +189,7 @@ class MainActivity : AppCompatActivity(), PurchaseListener, PremiumBottomSheetDi
                     // screen is then opened with a null image path rather than aborting.
                     val bitmap = if (uri != null) {
                         try {
-                             BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+                             contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
                         } catch (e: FileNotFoundException) { null }
                     } else null
 

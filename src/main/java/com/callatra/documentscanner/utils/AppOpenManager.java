@@ -85,8 +85,8 @@ public final class AppOpenManager
 
             @Override
             public void K(@NonNull i_2 loadAdError) {
-                // A failed load calls b() again at once, which starts a new request.
-                b();
+                // A failed load is only logged; d() requests again on the app's next start.
+                Log.d(LOG_TAG, "App-Open Ad failed to load: " + loadAdError);
             }
         };
         // These content keywords are added to every app-open ad request.
