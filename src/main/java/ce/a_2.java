@@ -1,19 +1,19 @@
 package ce;
 
-import db.i_2;
-
-import ta.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument action whose c() runs the owner's a.a() and returns p.a.
+ * Zero-argument action whose invoke() runs the owner's a.a() and returns Unit.
  */
-public final class a_2 extends i_2 implements cb.a_2 {
+public final class a_2 extends Lambda<Unit> implements Function0<Unit> {
     public final d_2 w;
 
     @Override
-    public final Object c() {
+    public final Unit invoke() {
         w.a.a();
-        return p.a;
+        return Unit.INSTANCE;
     }
 
     public a_2(d_2 owner) {

@@ -1,24 +1,22 @@
 package ce;
 
-import db.i_2;
-
 import java.util.List;
 
-import ta.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument action that hands the stored module list to the owner's a.c().
  */
-public final class b_2 extends i_2 implements cb.a_2 {
+public final class b_2 extends Lambda<Unit> implements Function0<Unit> {
     public final d_2 w;
     public final List x;
 
     @Override
-    public final Object c() {
-        d_2 owner = this.w;
-        List modules = this.x;
-        owner.a.c(modules);
-        return p.a;
+    public final Unit invoke() {
+        w.a.c(x);
+        return Unit.INSTANCE;
     }
 
     public b_2(d_2 owner, List modules) {

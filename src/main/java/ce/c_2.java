@@ -1,19 +1,16 @@
 package ce;
 
-import db.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import ta.p;
-
-public final class c_2 extends i_2 implements cb.a_2 {
+public final class c_2 extends Lambda<Unit> implements Function0<Unit> {
     public final d_2 w;
 
-    /**
-     * The cast requires the owner's a.a to be an le.a_2 at run time.
-     */
     @Override
-    public final Object c() {
-        ((le.a_2) w.a.a).a();
-        return p.a;
+    public final Unit invoke() {
+        w.a.a.a();
+        return Unit.INSTANCE;
     }
 
     public c_2(d_2 owner) {

@@ -2,6 +2,7 @@ package common
 
 import android.content.Context
 import android.content.res.Configuration
+import android.graphics.Bitmap
 import java.io.File
 
 /** What a scan gave. */
@@ -14,3 +15,10 @@ fun getIconTintColor(context: Context): Int =
 
 /** The folder of the app's saved images. */
 fun imageFolder(context: Context) = File(context.filesDir, "images").apply { mkdirs() }
+
+/** Saves the bitmap as a JPEG in the app's image folder and returns its path. */
+fun saveBitmap(bitmap: Bitmap, context: Context, name: String): String {
+    val file = File(imageFolder(context), name + System.currentTimeMillis() + ".jpg")
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    return file.path
+}

@@ -16,5 +16,5 @@ class ConsentUpdateListener(private val consentManager: ConsentManager) : d8.c_2
         moveOn()
     }
 
-    private fun moveOn() = consentManager.activity.viewModel.event.j(true)
+    private fun moveOn() = consentManager.activity.viewModel.event.setValue(true)
 }

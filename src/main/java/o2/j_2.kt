@@ -5,6 +5,8 @@ import config.RemoteConfigHelper
 import mainscreen.MainViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
 import services.AppConfig
 import services.BillingConfig
 import services.BillingManager
@@ -14,14 +16,14 @@ import viewmodel.SplashViewModel
 
 /** The app's modules: every class that the screens get from the container. */
 object j_2 {
-    @JvmField val a_5: List<ie.a_2> = listOf(ie.a_2(false, false).apply {
-        a.single { InMemoryPreferences() }
-        a.single { BillingConfig() }
-        a.single { AppConfig(RemoteConfigHelper.instance()) }
-        a.single { SessionManager(androidContext()) }
-        a.single { BillingManager(androidContext(), get()) }
-        a.single { InAppReviewManager(get(), get<SessionManager>().sharedPreferences) }
-        a.viewModel { MainViewModel(get(), get(), androidContext()) }
-        a.factory { SplashViewModel() }
+    @JvmField val a_5: List<Module> = listOf(module {
+        single { InMemoryPreferences() }
+        single { BillingConfig() }
+        single { AppConfig(RemoteConfigHelper.instance()) }
+        single { SessionManager(androidContext()) }
+        single { BillingManager(androidContext(), get()) }
+        single { InAppReviewManager(get(), get<SessionManager>().sharedPreferences) }
+        viewModel { MainViewModel(get(), get(), androidContext()) }
+        factory { SplashViewModel() }
     })
 }

@@ -1,16 +1,16 @@
 package viewmodel
 
 import android.content.Intent
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.t_2
 import com.callatra.documentscanner.main.MainActivity
 import com.callatra.documentscanner.splash.SplashActivity
 
 class SplashViewModel : ViewModel() {
-    @JvmField val logoResource = t_2<Int>()
+    @JvmField val logoResource = MutableLiveData<Int>()
     /** Set when the splash may move on. */
-    @JvmField val event = t_2<Boolean>()
+    @JvmField val event = MutableLiveData<Boolean>()
 }
 
 class LogoObserver(private val activity: SplashActivity) : Observer<Int> {

@@ -7,17 +7,11 @@ import org.koin.core.context.KoinContextHandler
 
 interface b_2 {
     fun a(application: ce.d_2)
-    fun b(): u3.a_2
 }
 
 class a_2 : b_2 {
-    private var application: ce.d_2? = null
-
     override fun a(application: ce.d_2) {
-        this.application = application
         KoinContextHandler.register(GlobalContext())
         KoinContextHandler.start(application.a.b)
     }
-
-    override fun b() = application?.a ?: error("No Koin Context configured")
 }

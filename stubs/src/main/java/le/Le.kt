@@ -9,8 +9,6 @@ class a_2(private val koin: Koin) {
     /** Creates the root scope. */
     fun a() = koin.createRootScope()
 
-    fun c() = me.a_2(koin._scopeRegistry.rootScope)
-
     /** Mirrors the definitions that the real registry holds for each scope. */
     internal fun b() {
         for ((key, scope) in a) {

@@ -1,10 +1,6 @@
-// Stand-in for Koin's ScopeDefinition and Scope (minified me): hands on to the real Koin's scope.
+// Stand-in for Koin's ScopeDefinition (minified me.b_2).
 package me
 
-import kotlin.reflect.KClass
-import org.koin.core.parameter.DefinitionParameters
-import org.koin.core.qualifier.Qualifier
-import org.koin.core.scope.Scope
 import org.koin.core.scope.ScopeDefinition
 
 class b_2(@JvmField val a: ke.b_2) {
@@ -13,9 +9,4 @@ class b_2(@JvmField val a: ke.b_2) {
     companion object {
         @JvmField val d = ke.b_2(ScopeDefinition.ROOT_SCOPE_QUALIFIER.value)
     }
-}
-
-class a_2(private val scope: Scope) {
-    fun a(type: KClass<*>, qualifier: Qualifier?, parameters: (() -> DefinitionParameters)?): Any? =
-        scope.get(type, qualifier, parameters)
 }

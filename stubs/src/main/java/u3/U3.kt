@@ -2,11 +2,14 @@
 package u3
 
 import org.koin.core.KoinApplication
+import org.koin.core.logger.EmptyLogger
+import org.koin.core.logger.Logger
+import org.koin.core.module.Module
 
 class a_2 {
     @JvmField val b: KoinApplication = KoinApplication.init()
     @JvmField val a = le.a_2(b.koin)
-    @JvmField var c = he.c_2(he.b_2.NONE)
+    @JvmField var c: Logger = EmptyLogger()
 
     /** Creates the eager instances. */
     fun a() {
@@ -14,8 +17,8 @@ class a_2 {
     }
 
     /** Loads the modules. */
-    fun c(modules: List<ie.a_2>) {
-        b.koin.loadModules(modules.map { it.a })
+    fun c(modules: List<Module>) {
+        b.koin.loadModules(modules)
         a.b()
     }
 }

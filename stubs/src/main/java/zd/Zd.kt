@@ -4,15 +4,16 @@ package zd
 
 import android.app.Application
 import android.content.Context
+import org.koin.core.module.Module
 
 class b_2(private val context: Context) {
-    fun j(module: ie.a_2) {
-        module.a.single<Context> { context }
+    fun j(module: Module) {
+        module.single<Context> { context }
     }
 }
 
 class d_2(private val context: Context) {
-    fun j(module: ie.a_2) {
-        module.a.single { context as Application }
+    fun j(module: Module) {
+        module.single { context as Application }
     }
 }

@@ -17,34 +17,33 @@ import b6.pz;
 import b6.qr;
 import b6.tp;
 import b6.tp0;
-import b6.y50;
 import b6.z70;
 
-import cb.l_2;
-
 import ce.d_2;
-
-import db.i_2;
-
-import he.b_2;
-import he.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import m2.f_2;
 import m2.g_2;
 
 import o2.j_2;
 
-import ta.p;
+import org.koin.android.logger.AndroidLogger;
+import org.koin.core.logger.Level;
+import org.koin.core.logger.Logger;
+import org.koin.core.module.Module;
 
 import u3.a_2;
 
 import u4.m_2;
-
-import ua.k_2;
 
 public final class MiniDocScanApplication extends Application {
     public static final int DEFAULT_VALUE = 0;
@@ -53,67 +52,65 @@ public final class MiniDocScanApplication extends Application {
     public final void onCreate() {
         super.onCreate();
 
-        final class StartKoinAction extends i_2 implements l_2 {
+        final class StartKoinAction extends Lambda<Unit> implements Function1<d_2, Unit> {
             @Override
-            public final Object j(Object obj) {
-                d_2 koinApplication = (d_2) obj;
-                y50.q(koinApplication, "$this$startKoin");
+            public final Unit invoke(d_2 koinApplication) {
+                Intrinsics.checkNotNullParameter(koinApplication, "$this$startKoin");
                 a_2 koin = koinApplication.a;
-                ae.a_2 logger = new ae.a_2();
-                // Later code casts koin.c to c_2, so the logger set here must be a c_2.
+                AndroidLogger logger = new AndroidLogger();
                 Objects.requireNonNull(koin);
                 koin.c = logger;
 
                 MiniDocScanApplication androidContext = MiniDocScanApplication.this;
-                y50.r(androidContext, "androidContext");
-                c_2 koinLogger = (c_2) koinApplication.a.c;
-                b_2 infoLevel = b_2.INFO;
-                if (koinLogger.e(infoLevel)) {
-                    ((c_2) koinApplication.a.c).d("[init] declare Android Context");
+                Intrinsics.checkNotNullParameter(androidContext, "androidContext");
+                Logger koinLogger = koinApplication.a.c;
+                Level infoLevel = Level.INFO;
+                if (koinLogger.isAt(infoLevel)) {
+                    koinApplication.a.c.info("[init] declare Android Context");
                 }
 
                 a_2 contextKoin = koinApplication.a;
                 zd.b_2 contextDeclaration = new zd.b_2(androidContext);
                 // Stays 0 unless info logging is on, since only that branch adds to it.
                 int definitionCount = 0;
-                ie.a_2 contextModule = new ie.a_2(false, false);
+                Module contextModule = new Module(false, false);
                 contextDeclaration.j(contextModule);
-                contextKoin.c(a8.d_2.q(contextModule));
+                contextKoin.c(CollectionsKt.listOf(contextModule));
 
                 a_2 applicationKoin = koinApplication.a;
                 zd.d_2 applicationDeclaration = new zd.d_2(androidContext);
-                ie.a_2 applicationModule = new ie.a_2(false, false);
+                Module applicationModule = new Module(false, false);
                 applicationDeclaration.j(applicationModule);
-                applicationKoin.c(a8.d_2.q(applicationModule));
+                applicationKoin.c(CollectionsKt.listOf(applicationModule));
 
-                List<ie.a_2> modules = j_2.a_5;
-                y50.r(modules, "modules");
+                List<Module> modules = j_2.a_5;
+                Intrinsics.checkNotNullParameter(modules, "modules");
 
                 // Load the modules, timing it when info logging is on
-                if (((c_2) koinApplication.a.c).e(infoLevel)) {
+                if (koinApplication.a.c.isAt(infoLevel)) {
                     double duration = m0_2.j(new ce.b_2(koinApplication, modules));
-                    Iterable scopes = ((le.a_2) koinApplication.a.a).a.values();
-                    ArrayList definitionSizes = new ArrayList<>(k_2.D(scopes, 10));
+                    Iterable<me.b_2> scopes = koinApplication.a.a.a.values();
+                    ArrayList definitionSizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(scopes, 10));
                     // Sums each scope's c size; scopes holding 3 and 5 log "loaded 8 definitions".
-                    for (me.b_2 scope : (Iterable<me.b_2>) scopes) {
+                    for (me.b_2 scope : scopes) {
                         definitionSizes.add(Integer.valueOf(scope.c.size()));
                     }
                     for (Number size : (ArrayList<Number>) definitionSizes) {
                         definitionCount += size.intValue();
                     }
-                    ((c_2) koinApplication.a.c).d("loaded " + definitionCount + " definitions - " + duration + " ms");
+                    koinApplication.a.c.info("loaded " + definitionCount + " definitions - " + duration + " ms");
                 } else {
                     koinApplication.a.c(modules);
                 }
 
                 // As with loading, creation runs exactly once, and is timed only at info level.
-                if (((c_2) koinApplication.a.c).e(infoLevel)) {
+                if (koinApplication.a.c.isAt(infoLevel)) {
                     double duration = m0_2.j(new ce.c_2(koinApplication));
-                    ((c_2) koinApplication.a.c).d("create context - " + duration + " ms");
+                    koinApplication.a.c.info("create context - " + duration + " ms");
                 } else {
-                    ((le.a_2) koinApplication.a.a).a();
+                    koinApplication.a.a.a();
                 }
-                return p.a;
+                return Unit.INSTANCE;
             }
 
             public StartKoinAction() {
@@ -133,9 +130,8 @@ public final class MiniDocScanApplication extends Application {
         }
 
         d_2 koinApplication = new d_2();
-        // The root scope is registered under rootQualifier.a before the action at 265 loads any
-        // modules.
-        le.a_2 scopeRegistry = (le.a_2) koinApplication.a.a;
+        // The root scope is registered under rootQualifier.a before the action loads any modules.
+        le.a_2 scopeRegistry = koinApplication.a.a;
         Objects.requireNonNull(scopeRegistry);
         ke.b_2 rootQualifier = me.b_2.d;
         me.b_2 rootScope = new me.b_2(rootQualifier);
@@ -151,21 +147,20 @@ public final class MiniDocScanApplication extends Application {
         startedContext.a(koinApplication);
         // The configuration action runs only after the application is attached to the started
         // context.
-        action.j(koinApplication);
+        action.invoke(koinApplication);
 
         // Runs after modules and context are set up, and is timed only when debug logging is on.
-        if (((c_2) koinApplication.a.c).e(b_2.DEBUG)) {
+        if (koinApplication.a.c.isAt(Level.DEBUG)) {
             double duration = m0_2.j(new ce.a_2(koinApplication));
-            ((c_2) koinApplication.a.c).a("instances started in " + duration + " ms");
+            koinApplication.a.c.debug("instances started in " + duration + " ms");
         } else {
             koinApplication.a.a();
         }
 
-        // Ads setup and the uncaught-exception handler at 349 both run only when "enable_ads" is
-        // on.
+        // Ads setup and the uncaught-exception handler both run only when "enable_ads" is on.
         if (n9.c_2.b().a("enable_ads")) {
             ArrayList testDeviceIds = new ArrayList<>();
-            List deviceIds = a8.d_2.r(new String[]{"CC881CA84E20AD4916899F70F6A93475", "B3EEABB8EE11C2BE770B684D95219ECB"});
+            List deviceIds = CollectionsKt.listOf(new String[]{"CC881CA84E20AD4916899F70F6A93475", "B3EEABB8EE11C2BE770B684D95219ECB"});
             testDeviceIds.clear();
             testDeviceIds.addAll(deviceIds);
             m_2 configuration = new m_2(testDeviceIds);
@@ -205,17 +200,13 @@ public final class MiniDocScanApplication extends Application {
                         break done;
                     }
                 }
-                // This uses lock e, the same lock the configuration swap at 282 holds on the
+                // This uses lock e, the same lock the configuration swap above holds on the
                 // instance q2_2.b() returns.
                 synchronized (manager.e) {
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         manager.e(this);
                         manager.f.P2(new p2_2(manager));
                         manager.f.S2(new pz());
-                        Objects.requireNonNull(manager.g);
                         Objects.requireNonNull(manager.g);
                     } catch (RemoteException e) {
                         h80.h("MobileAdsSettingManager initialization failed", e);

@@ -23,7 +23,7 @@ class MainScreenTest : AppTest() {
 
     @Test
     fun collectionsSheetListsSavedImagesAndATapShowsTheImageText() {
-        androidx.lifecycle.m0_2.m(page("HELLO SCANNER"), app, "")
+        common.saveBitmap(page("HELLO SCANNER"), app, "")
         val main = startMain().get()
         main.click(R.id.collectionsBtn)
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheetState(main, R.id.photoCollectionBottomSheet))

@@ -75,7 +75,7 @@ class ProTest : AppTest() {
 
     @Test
     fun pastTheFreeScansTheUnlockDialogLeadsToThePremiumSheet() {
-        androidx.lifecycle.m0_2.m(page("PAGE"), app, "")
+        common.saveBitmap(page("PAGE"), app, "")
         val main = startMain().get()
         repeat(MainViewModel.FREE_SCANS + 1) { koinGet<InMemoryPreferences>().incTimesScanned() }
         val list = main.findViewById<RecyclerView>(R.id.importedImagesRecyclerView)

@@ -18,7 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.content.edit
-import androidx.lifecycle.m0_2
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.android.billingclient.api.Purchase
 import com.callatra.documentscanner.InMemoryPreferences
@@ -33,6 +32,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import common.ScanResult
 import common.getIconTintColor
 import common.imageFolder
+import common.saveBitmap
 import config.RemoteConfigHelper
 import java.io.File
 import java.io.FileNotFoundException
@@ -194,7 +194,7 @@ class MainActivity : AppCompatActivity(), PurchaseListener, PremiumBottomSheetDi
                     } else null
 
                     // Only called when decoding succeeded.
-                    val imagePath = if (bitmap != null) m0_2.m(bitmap, this, "") else null
+                    val imagePath = if (bitmap != null) saveBitmap(bitmap, this, "") else null
                     PreviewActivity.newIntent(this, imagePath, true)
                 }
 

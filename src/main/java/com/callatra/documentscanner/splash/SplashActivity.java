@@ -9,10 +9,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import b6.rp0;
-import b6.y50;
+import androidx.viewbinding.ViewBindings;
 
 import com.callatra.documentscanner.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -21,8 +20,6 @@ import consent.ConsentManager;
 import consent.ConsentUpdateListener;
 
 import databinding.ActivitySplashBinding;
-
-import f.h_2;
 
 import f8.d_2;
 
@@ -35,6 +32,11 @@ import java.io.IOException;
 import java.util.Date;
 import java.util.HashMap;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+
 import o9.f_2;
 
 import org.json.JSONArray;
@@ -43,13 +45,9 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import p6.y;
-
 import q4.m_2;
 
 import s6.l_2;
-
-import ta.e;
 
 import viewmodel.EventObserver;
 import viewmodel.LogoObserver;
@@ -60,8 +58,8 @@ import viewmodel.SplashViewModel;
  * information in onCreate.
  */
 @SuppressLint("CustomSplashScreen")
-public final class SplashActivity extends h_2 {
-    public final e viewModelLazy;
+public final class SplashActivity extends AppCompatActivity {
+    public final Lazy<SplashViewModel> viewModelLazy;
 
     public ActivitySplashBinding binding;
     public static final int DEFAULT_VALUE = 0;
@@ -69,7 +67,7 @@ public final class SplashActivity extends h_2 {
     public SplashActivity() {
         // The view model is not created here; ViewModelSupplier resolves it on the first
         // getViewModel call.
-        this.viewModelLazy = rp0.b(3, new ViewModelSupplier(this));
+        this.viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelSupplier(this));
     }
 
     @Override
@@ -82,7 +80,7 @@ public final class SplashActivity extends h_2 {
                 .getInstance(this);
 
         n9.c_2 remoteConfig = n9.c_2.b();
-        y50.o(remoteConfig, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
         n9.h_2.a_2 builder = new n9.h_2.a_2();
         builder.a(0L);
         n9.h_2 settings = new n9.h_2(builder);
@@ -204,7 +202,7 @@ public final class SplashActivity extends h_2 {
 
         View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         // Fails with the resource name of the missing view instead of a later null dereference.
-        ImageView splashImageView = (ImageView) y.e(view, R.id.splashImageView);
+        ImageView splashImageView = ViewBindings.findChildViewById(view, R.id.splashImageView);
         if (splashImageView == null) {
             String resourceName = view.getResources().getResourceName(R.id.splashImageView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -216,9 +214,9 @@ public final class SplashActivity extends h_2 {
 
         // Both observers are registered before the logo resource is set, so the value set below
         // reaches LogoObserver.
-        getViewModel().logoResource.d(this, new LogoObserver(this));
-        getViewModel().event.d(this, new EventObserver(this));
-        getViewModel().logoResource.j(R.drawable.logo);
+        getViewModel().logoResource.observe(this, new LogoObserver(this));
+        getViewModel().event.observe(this, new EventObserver(this));
+        getViewModel().logoResource.setValue(R.drawable.logo);
         {
             ConsentManager consentManager = new ConsentManager(this);
             d8.d_2.a_2 parametersBuilder = new d8.d_2.a_2();
@@ -228,7 +226,7 @@ public final class SplashActivity extends h_2 {
             u0_2 consentInformation = o0_2.T(
                     (Activity) consentManager.activity)
                     .U();
-            y50.o(consentInformation, "getConsentInformation(activity)");
+            Intrinsics.checkNotNullExpressionValue(consentInformation, "getConsentInformation(activity)");
             consentManager.consentInformation = consentInformation;
             Activity activity = (Activity) consentManager.activity;
             ConsentUpdateListener listener = new ConsentUpdateListener(consentManager);
@@ -240,7 +238,7 @@ public final class SplashActivity extends h_2 {
         }
     }
     public final SplashViewModel getViewModel() {
-        return (SplashViewModel) viewModelLazy.getValue();
+        return viewModelLazy.getValue();
     }
 
 }

@@ -2,27 +2,26 @@ package com.callatra.documentscanner.splash;
 
 import android.content.ComponentCallbacks;
 
-import cb.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import db.i_2;
-import db.v_2;
-
-import ga.n;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import viewmodel.SplashViewModel;
 
 /**
  * Supplies the SplashViewModel used by SplashActivity's viewModelLazy.
  */
-public final class ViewModelSupplier extends i_2 implements a_2 {
+public final class ViewModelSupplier extends Lambda<SplashViewModel> implements Function0<SplashViewModel> {
     public final ComponentCallbacks callbacks;
 
     // Resolves the splash view model through the component's dependency container.
     @Override
-    public final Object c() {
+    public final SplashViewModel invoke() {
         // Looks up SplashViewModel by class with no qualifier or parameters, from the container
         // reached through the stored callbacks.
-        return ((le.a_2) n.e(callbacks).a).c().a(v_2.a(SplashViewModel.class), null, null);
+        return ComponentCallbackExtKt.getKoin(callbacks).get_scopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SplashViewModel.class), null, null);
     }
 
     public ViewModelSupplier(ComponentCallbacks callbacks) {

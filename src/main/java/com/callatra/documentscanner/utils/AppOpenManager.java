@@ -8,9 +8,10 @@ import android.util.Log;
 
 import androidx.activity.result.c_2;
 import androidx.annotation.NonNull;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.v_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import b5.e4_2;
 import b5.f_2;
@@ -25,12 +26,13 @@ import b6.gl;
 import b6.h80;
 import b6.pz;
 import b6.qr;
-import b6.y50;
 import b6.z70;
 
 import com.callatra.documentscanner.MiniDocScanApplication;
 
 import java.util.Date;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import t5.o_2;
 
@@ -44,7 +46,7 @@ import w4.b_2;
  * Prefetches App Open Ads.
  */
 public final class AppOpenManager
-        implements m_2,
+        implements LifecycleObserver,
         Application.ActivityLifecycleCallbacks {
     private static final String LOG_TAG = "AppOpenManager";
     private static final String AD_UNIT_ID =
@@ -57,13 +59,13 @@ public final class AppOpenManager
     public a_2.a_3 loadCallback;
 
     /**
-     * Registers for activity callbacks, and adds itself as an observer through w_2.D.A so that
-     * onStart runs.
+     * Registers for activity callbacks, and adds itself as an observer of the process lifecycle
+     * so that onStart runs.
      */
     public AppOpenManager(MiniDocScanApplication myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        w_2.D.A.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /** Request an ad. */
@@ -112,7 +114,7 @@ public final class AppOpenManager
         e request = new e(builder);
         MiniDocScanApplication miniDocScanApplication = application;
         a_2.a_3 callback = loadCallback;
-        y50.m(callback);
+        Intrinsics.checkNotNull(callback);
         o_2.i(miniDocScanApplication, "Context cannot be null.");
         o_2.d("#008 Must be called on the main UI thread.");
         eq.c(miniDocScanApplication);
@@ -210,14 +212,14 @@ public final class AppOpenManager
             }
         };
         a_2 ad = appOpenAd;
-        y50.m(ad);
+        Intrinsics.checkNotNull(ad);
         ad.a(fullScreenContentCallback);
         a_2 adToShow = appOpenAd;
-        y50.m(adToShow);
+        Intrinsics.checkNotNull(adToShow);
         // Uses the last started or resumed activity; it is cleared whenever any activity is
         // destroyed.
         Activity mActivity1 = currentActivity;
-        y50.m(mActivity1);
+        Intrinsics.checkNotNull(mActivity1);
         adToShow.b(mActivity1);
     }
 
@@ -270,7 +272,7 @@ public final class AppOpenManager
     /**
      * LifecycleObserver for AppOpenManager.
      */
-    @v_2(androidx.lifecycle.i_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
         d();
         Log.d(LOG_TAG, "onStart");
