@@ -21,6 +21,11 @@ import b6.z70;
 
 import ce.d_2;
 
+import com.callatra.documentscanner.utils.AdsInitializationListener;
+import com.callatra.documentscanner.utils.CrashHandler;
+
+import di.AppModules;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -30,11 +35,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import m2.f_2;
-import m2.g_2;
-
-import o2.j_2;
 
 import org.koin.android.logger.AndroidLogger;
 import org.koin.core.logger.Level;
@@ -83,7 +83,7 @@ public final class MiniDocScanApplication extends Application {
                 applicationDeclaration.j(applicationModule);
                 applicationKoin.c(CollectionsKt.listOf(applicationModule));
 
-                List<Module> modules = j_2.a_5;
+                List<Module> modules = AppModules.modules;
                 Intrinsics.checkNotNullParameter(modules, "modules");
 
                 // Load the modules, timing it when info logging is on
@@ -176,7 +176,7 @@ public final class MiniDocScanApplication extends Application {
                 }
             }
 
-            g_2 listener = g_2.a;
+            AdsInitializationListener listener = AdsInitializationListener.INSTANCE;
             q2_2 manager = q2_2.b();
             Object lock;
             lock = manager.a;
@@ -239,7 +239,7 @@ public final class MiniDocScanApplication extends Application {
                 }
             }
             // Replaces any default handler set earlier in the process.
-            Thread.setDefaultUncaughtExceptionHandler(new f_2(this));
+            Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
     }
 }

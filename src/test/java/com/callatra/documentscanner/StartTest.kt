@@ -73,9 +73,9 @@ class StartTest : AppTest() {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         val main = startMain()
         val manager = AppOpenManager(app)
-        manager.b()
+        manager.fetchAd()
         val ad = manager.appOpenAd
-        assertTrue(manager.c())
+        assertTrue(manager.isAdAvailable())
 
         main.pause().stop()
         idle() // the process goes to the background
@@ -83,7 +83,7 @@ class StartTest : AppTest() {
         idle()
         assertFalse(AppOpenManager.isShowingAd)
         assertNotSame(ad, manager.appOpenAd)
-        assertTrue(manager.c())
+        assertTrue(manager.isAdAvailable())
 
         // A failed load sends no new request at once.
         manager.appOpenAd = null

@@ -237,7 +237,7 @@ class MainActivity : AppCompatActivity(), PurchaseListener, PremiumBottomSheetDi
         val enableOpenAds = RemoteConfigHelper.instance().getBoolean("enable_open_ads")
         val appOpenManager = AppOpenManager(applicationContext as MiniDocScanApplication)
         if (enableOpenAds) {
-            appOpenManager.b()
+            appOpenManager.fetchAd()
         }
         
         // The binding must exist before the observers and listeners below reference it.

@@ -69,9 +69,9 @@ public final class AppOpenManager
     }
 
     /** Request an ad. */
-    public final void b() {
+    public final void fetchAd() {
         // Skips the request while a loaded ad is still less than four hours old.
-        if (c()) {
+        if (isAdAvailable()) {
             return;
         }
 
@@ -80,14 +80,15 @@ public final class AppOpenManager
             public void L(@NonNull Object o) {
                 a_2 ad = (a_2) o;
                 appOpenAd = ad;
-                // loadTime starts the four-hour window that c() checks.
+                // loadTime starts the four-hour window that isAdAvailable() checks.
                 loadTime = (new Date()).getTime();
                 Log.d(LOG_TAG, "App-Open Ad Loaded");
             }
 
             @Override
             public void K(@NonNull i_2 loadAdError) {
-                // A failed load is only logged; d() requests again on the app's next start.
+                // A failed load is only logged; showAdIfAvailable() requests again on the app's
+                // next start.
                 Log.d(LOG_TAG, "App-Open Ad failed to load: " + loadAdError);
             }
         };
@@ -178,11 +179,11 @@ public final class AppOpenManager
 
     /** Shows the app open ad. */
 
-    public final void d() {
+    public final void showAdIfAvailable() {
         // If an ad is already showing or none is available, load one instead.
-        if (isShowingAd || !c()) {
+        if (isShowingAd || !isAdAvailable()) {
             Log.d(LOG_TAG, "Can not show ad.");
-            b();
+            fetchAd();
             return;
         }
 
@@ -197,7 +198,7 @@ public final class AppOpenManager
                 appOpenAd = null;
                 isShowingAd = false;
 
-                b();
+                fetchAd();
             }
 
             @Override
@@ -225,7 +226,7 @@ public final class AppOpenManager
 
 
     /** Whether an ad is loaded and was loaded less than four hours ago. */
-    public final boolean c() {
+    public final boolean isAdAvailable() {
         long dateDifference = (new Date()).getTime() - loadTime;
         // Four hours is 3,600,000 × 4 = 14,400,000 ms. An ad loaded at 10:00 is still usable at
         // 13:59 but not at 14:00.
@@ -274,7 +275,7 @@ public final class AppOpenManager
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
-        d();
+        showAdIfAvailable();
         Log.d(LOG_TAG, "onStart");
     }
 

@@ -1,12 +1,12 @@
-package m2;
+package com.callatra.documentscanner.utils;
 
 import android.util.Log;
 
 /**
  * Told when the Mobile Ads initialisation completes.
  */
-public final class g_2 implements u4.n_2 {
-    public static final g_2 a = new g_2();
+public final class AdsInitializationListener implements u4.n_2 {
+    public static final AdsInitializationListener INSTANCE = new AdsInitializationListener();
 
     @Override
     public void a(Object status) {

@@ -1,4 +1,4 @@
-package m2;
+package com.callatra.documentscanner.utils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,10 +11,10 @@ import com.callatra.documentscanner.splash.SplashActivity;
  * Default uncaught-exception handler: logs the crash, then starts the app again at the splash
  * screen in a new process.
  */
-public final class f_2 implements Thread.UncaughtExceptionHandler {
+public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     private final Context context;
 
-    public f_2(Context context) {
+    public CrashHandler(Context context) {
         this.context = context;
     }
 

@@ -1,4 +1,4 @@
-package o2
+package di
 
 import com.callatra.documentscanner.InMemoryPreferences
 import config.RemoteConfigHelper
@@ -15,8 +15,8 @@ import services.SessionManager
 import viewmodel.SplashViewModel
 
 /** The app's modules: every class that the screens get from the container. */
-object j_2 {
-    @JvmField val a_5: List<Module> = listOf(module {
+object AppModules {
+    @JvmField val modules: List<Module> = listOf(module {
         single { InMemoryPreferences() }
         single { BillingConfig() }
         single { AppConfig(RemoteConfigHelper.instance()) }
