@@ -4,16 +4,19 @@ package b5
 
 import android.content.Context
 import android.os.RemoteException
+import com.google.android.gms.ads.RequestConfiguration
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
 /** MobileAds' settings manager. */
 class q2_2 {
     @JvmField val a = Any()
-    @JvmField val b = ArrayList<u4.n_2>()
+    @JvmField val b = ArrayList<OnInitializationCompleteListener>()
     @JvmField var c = false
     @JvmField var d = false
     @JvmField val e = Any()
     @JvmField var f: r2_2? = null
-    @JvmField var g: u4.m_2? = null
+    @JvmField var g: RequestConfiguration? = null
 
     /** The initialisation status. */
     fun a(): Any = if (d) "ready" else "not ready"
@@ -25,7 +28,7 @@ class q2_2 {
             c = false
             ArrayList(b).also { b.clear() }
         }
-        listeners.forEach { it.a(a()) }
+        listeners.forEach { it.onInitializationComplete(a()) }
     }
 
     fun e(context: Context) {
@@ -103,6 +106,6 @@ class j0_2 {
     }
 
     @Throws(RemoteException::class) fun g2(request: g2_2) {
-        listener?.a?.L(w4.a_2())
+        listener?.a?.onAdLoaded(AppOpenAd())
     }
 }

@@ -37,4 +37,4 @@ object z70 {
     @JvmField val b: Executor = a
 }
 
-class gl(@JvmField val a: w4.a_2.a_3, @JvmField val b: String)
+class gl(@JvmField val a: com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback, @JvmField val b: String)

@@ -23,6 +23,7 @@ import ce.d_2;
 
 import com.callatra.documentscanner.utils.AdsInitializationListener;
 import com.callatra.documentscanner.utils.CrashHandler;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import di.AppModules;
 
@@ -42,8 +43,6 @@ import org.koin.core.logger.Logger;
 import org.koin.core.module.Module;
 
 import u3.a_2;
-
-import u4.m_2;
 
 public final class MiniDocScanApplication extends Application {
     public static final int DEFAULT_VALUE = 0;
@@ -163,13 +162,13 @@ public final class MiniDocScanApplication extends Application {
             List deviceIds = CollectionsKt.listOf(new String[]{"CC881CA84E20AD4916899F70F6A93475", "B3EEABB8EE11C2BE770B684D95219ECB"});
             testDeviceIds.clear();
             testDeviceIds.addAll(deviceIds);
-            m_2 configuration = new m_2(testDeviceIds);
+            RequestConfiguration configuration = new RequestConfiguration(testDeviceIds);
             q2_2 settingsManager = q2_2.b();
             Objects.requireNonNull(settingsManager);
             // Swaps the configuration under lock e; once f is set, a missing previous
             // configuration throws.
             synchronized (settingsManager.e) {
-                m_2 previousConfiguration = settingsManager.g;
+                RequestConfiguration previousConfiguration = settingsManager.g;
                 settingsManager.g = configuration;
                 if (settingsManager.f != null) {
                     Objects.requireNonNull(previousConfiguration);

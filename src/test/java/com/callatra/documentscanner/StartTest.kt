@@ -88,7 +88,7 @@ class StartTest : AppTest() {
         // A failed load sends no new request at once.
         manager.appOpenAd = null
         val request = manager.loadCallback
-        request.K(u4.i_2(3, "No fill"))
+        request.onAdFailedToLoad(com.google.android.gms.ads.LoadAdError(3, "No fill"))
         assertSame(request, manager.loadCallback)
         assertNull(manager.appOpenAd)
     }

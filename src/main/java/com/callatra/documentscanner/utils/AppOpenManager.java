@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.activity.result.c_2;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -29,6 +28,11 @@ import b6.qr;
 import b6.z70;
 
 import com.callatra.documentscanner.MiniDocScanApplication;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -36,10 +40,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import t5.o_2;
 
-import u4.e;
-import u4.i_2;
-
-import w4.a_2;
 import w4.b_2;
 
 /**
@@ -53,10 +53,10 @@ public final class AppOpenManager
             "ca-app-pub-0000000000000000/0000000000";
 
     public final MiniDocScanApplication application;
-    public a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public Activity currentActivity;
     public long loadTime = 0;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     /**
      * Registers for activity callbacks, and adds itself as an observer of the process lifecycle
@@ -75,10 +75,9 @@ public final class AppOpenManager
             return;
         }
 
-        loadCallback = new a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void L(@NonNull Object o) {
-                a_2 ad = (a_2) o;
+            public void onAdLoaded(@NonNull AppOpenAd ad) {
                 appOpenAd = ad;
                 // loadTime starts the four-hour window that isAdAvailable() checks.
                 loadTime = (new Date()).getTime();
@@ -86,35 +85,35 @@ public final class AppOpenManager
             }
 
             @Override
-            public void K(@NonNull i_2 loadAdError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // A failed load is only logged; showAdIfAvailable() requests again on the app's
                 // next start.
                 Log.d(LOG_TAG, "App-Open Ad failed to load: " + loadAdError);
             }
         };
         // These content keywords are added to every app-open ad request.
-        e.a_2 builder = new e.a_2();
-        builder.a("insurance");
-        builder.a("loans");
-        builder.a("gas");
-        builder.a("electricity");
-        builder.a("mortgage");
-        builder.a("attorney");
-        builder.a("credit");
-        builder.a("lawyer");
-        builder.a("donate");
-        builder.a("conference call");
-        builder.a("degree");
-        builder.a("education");
-        builder.a("digital marketing");
-        builder.a("telecom");
-        builder.a("web hosting");
-        builder.a("healthcare");
-        builder.a("game");
-        builder.a("games");
-        e request = new e(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addKeyword("insurance");
+        builder.addKeyword("loans");
+        builder.addKeyword("gas");
+        builder.addKeyword("electricity");
+        builder.addKeyword("mortgage");
+        builder.addKeyword("attorney");
+        builder.addKeyword("credit");
+        builder.addKeyword("lawyer");
+        builder.addKeyword("donate");
+        builder.addKeyword("conference call");
+        builder.addKeyword("degree");
+        builder.addKeyword("education");
+        builder.addKeyword("digital marketing");
+        builder.addKeyword("telecom");
+        builder.addKeyword("web hosting");
+        builder.addKeyword("healthcare");
+        builder.addKeyword("game");
+        builder.addKeyword("games");
+        AdRequest request = new AdRequest(builder);
         MiniDocScanApplication miniDocScanApplication = application;
-        a_2.a_3 callback = loadCallback;
+        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
         Intrinsics.checkNotNull(callback);
         o_2.i(miniDocScanApplication, "Context cannot be null.");
         o_2.d("#008 Must be called on the main UI thread.");
@@ -191,9 +190,9 @@ public final class AppOpenManager
 
         // Only a dismissed ad is cleared and reloaded. A failure to show only logs and leaves
         // appOpenAd and isShowingAd as they are.
-        c_2 fullScreenContentCallback = new c_2() {
+        FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
             @Override
-            public void j() {
+            public void onAdDismissedFullScreenContent() {
                 // Set the reference to null so isAdAvailable() returns false.
                 appOpenAd = null;
                 isShowingAd = false;
@@ -202,26 +201,26 @@ public final class AppOpenManager
             }
 
             @Override
-            public void k(@NonNull u4.a_2 adError) {
+            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 Log.d(LOG_TAG, "Can not show ad." + adError);
             }
 
             @Override
-            public void l() {
+            public void onAdShowedFullScreenContent() {
                 // Called when fullscreen content is shown.
                 isShowingAd = true;
             }
         };
-        a_2 ad = appOpenAd;
+        AppOpenAd ad = appOpenAd;
         Intrinsics.checkNotNull(ad);
-        ad.a(fullScreenContentCallback);
-        a_2 adToShow = appOpenAd;
+        ad.setFullScreenContentCallback(fullScreenContentCallback);
+        AppOpenAd adToShow = appOpenAd;
         Intrinsics.checkNotNull(adToShow);
         // Uses the last started or resumed activity; it is cleared whenever any activity is
         // destroyed.
         Activity mActivity1 = currentActivity;
         Intrinsics.checkNotNull(mActivity1);
-        adToShow.b(mActivity1);
+        adToShow.show(mActivity1);
     }
 
 

@@ -1,0 +1,25 @@
+// Stand-in for Google Mobile Ads' AppOpenAd: the ad is blank; showing it reports shown, then
+// dismissed.
+package com.google.android.gms.ads.appopen
+
+import android.app.Activity
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+
+open class AppOpenAd {
+    private var callback: FullScreenContentCallback? = null
+
+    fun setFullScreenContentCallback(callback: FullScreenContentCallback) {
+        this.callback = callback
+    }
+
+    fun show(activity: Activity) {
+        callback?.onAdShowedFullScreenContent()
+        callback?.onAdDismissedFullScreenContent()
+    }
+
+    abstract class AppOpenAdLoadCallback {
+        abstract fun onAdLoaded(ad: AppOpenAd)
+        abstract fun onAdFailedToLoad(error: LoadAdError)
+    }
+}
