@@ -1,8 +1,10 @@
 package config
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
 /** Reads the app's remote config values. */
 class RemoteConfigHelper private constructor() {
-    fun getBoolean(key: String) = n9.c_2.b().a(key)
+    fun getBoolean(key: String) = FirebaseRemoteConfig.getInstance().getBoolean(key)
 
     companion object {
         @JvmStatic fun instance() = RemoteConfigHelper()

@@ -19,6 +19,6 @@ class u0_2(@JvmField val b: a1_2)
 
 class a1_2(@JvmField val c: Executor)
 
-class z0_2(requester: a1_2, activity: Activity, parameters: d8.d_2, private val listener: d8.c_2) : Runnable {
+class z0_2(requester: a1_2, activity: Activity, parameters: com.google.android.ump.ConsentRequestParameters, private val listener: d8.c_2) : Runnable {
     override fun run() = listener.a()
 }

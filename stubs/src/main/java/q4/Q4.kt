@@ -2,5 +2,5 @@
 package q4
 
 object m_2 {
-    @JvmField val x = s6.a_2 { null }
+    @JvmField val x = com.google.android.gms.tasks.Continuation { null }
 }

@@ -2,5 +2,5 @@
 package t8
 
 object b_2 {
-    @JvmField val w = s6.a_2 { null }
+    @JvmField val w = com.google.android.gms.tasks.Continuation { null }
 }

@@ -24,6 +24,7 @@ import ce.d_2;
 import com.callatra.documentscanner.utils.AdsInitializationListener;
 import com.callatra.documentscanner.utils.CrashHandler;
 import com.google.android.gms.ads.RequestConfiguration;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import di.AppModules;
 
@@ -157,7 +158,7 @@ public final class MiniDocScanApplication extends Application {
         }
 
         // Ads setup and the uncaught-exception handler both run only when "enable_ads" is on.
-        if (n9.c_2.b().a("enable_ads")) {
+        if (FirebaseRemoteConfig.getInstance().getBoolean("enable_ads")) {
             ArrayList testDeviceIds = new ArrayList<>();
             List deviceIds = CollectionsKt.listOf(new String[]{"CC881CA84E20AD4916899F70F6A93475", "B3EEABB8EE11C2BE770B684D95219ECB"});
             testDeviceIds.clear();

@@ -14,14 +14,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.callatra.documentscanner.R;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import consent.ConsentManager;
 import consent.ConsentUpdateListener;
 
 import databinding.ActivitySplashBinding;
-
-import f8.d_2;
 
 import g6.a1_2;
 import g6.o0_2;
@@ -46,8 +52,6 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import q4.m_2;
-
-import s6.l_2;
 
 import viewmodel.EventObserver;
 import viewmodel.LogoObserver;
@@ -74,22 +78,22 @@ public final class SplashActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        d_2.f(this);
+        FirebaseApp.initializeApp(this);
 
         FirebaseAnalytics
                 .getInstance(this);
 
-        n9.c_2 remoteConfig = n9.c_2.b();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
-        n9.h_2.a_2 builder = new n9.h_2.a_2();
-        builder.a(0L);
-        n9.h_2 settings = new n9.h_2(builder);
+        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+        builder.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(builder);
 
-        l_2.c(remoteConfig.c,
+        Tasks.call(remoteConfig.executor,
                 new n9.a_2(remoteConfig, settings));
         // Defaults come from R.xml.remote_config_defaults and are read into map as string keys to
         // string values.
-        Context context = remoteConfig.a;
+        Context context = remoteConfig.context;
         HashMap map = new HashMap();
         // Read the remote config defaults from the bundled XML resource.
         try {
@@ -153,31 +157,29 @@ public final class SplashActivity extends AppCompatActivity {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", exception);
         }
         try {
-            Date defaultDate = o9.e.f;
-            JSONObject emptyObject = new JSONObject();
-            Date date = o9.e.f;
+            Date date = ConfigContainer.DEFAULTS_FETCH_TIME;
             JSONArray array = new JSONArray();
             JSONObject extraObject = new JSONObject();
             // Only the parsed map carries data; the date, array and extra object are fresh empty
             // defaults.
             JSONObject defaultsObject = new JSONObject(map);
 
-            o9.e defaultsContainer = new o9.e(defaultsObject, date, array, extraObject);
-            remoteConfig.f.c(defaultsContainer).q(m_2.x);
+            ConfigContainer defaultsContainer = new ConfigContainer(defaultsObject, date, array, extraObject);
+            remoteConfig.defaultConfigsCache.put(defaultsContainer).onSuccessTask(m_2.x);
         } catch (JSONException exception) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exception);
-            l_2.e(null);
+            Tasks.forResult(null);
 
         }
-        com.google.firebase.remoteconfig.internal.b_2 metadata = remoteConfig.i;
+        ConfigMetadataClient metadata = remoteConfig.frcMetadata;
         long minimumFetchInterval;
         // Stored settings are read under the metadata lock. A negative timeout or interval throws
         // out of onCreate and stops the screen from starting.
-        synchronized (metadata.b) {
-            metadata.a.getLong("last_fetch_time_in_millis", -1L);
-            metadata.a.getInt("last_fetch_status", 0);
-            long defaultInterval = com.google.firebase.remoteconfig.internal.a_2.i;
-            long fetchTimeout = metadata.a.getLong("fetch_timeout_in_seconds", 60L);
+        synchronized (metadata.frcInfoLock) {
+            metadata.frcMetadata.getLong("last_fetch_time_in_millis", -1L);
+            metadata.frcMetadata.getInt("last_fetch_status", 0);
+            long defaultInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+            long fetchTimeout = metadata.frcMetadata.getLong("fetch_timeout_in_seconds", 60L);
             if (fetchTimeout < 0) {
                 throw new IllegalArgumentException(
                         String.format(
@@ -185,7 +187,7 @@ public final class SplashActivity extends AppCompatActivity {
                                 (Object) Long.valueOf(fetchTimeout)));
             }
             // Falls back to the fetch handler's default interval when none has been stored.
-            minimumFetchInterval = metadata.a.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
+            minimumFetchInterval = metadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
             if (minimumFetchInterval < 0) {
                 throw new IllegalArgumentException(
                         "Minimum interval between fetches has to be a non-negative number. " +
@@ -193,12 +195,12 @@ public final class SplashActivity extends AppCompatActivity {
                                 " is an invalid argument");
             }
         }
-        com.google.firebase.remoteconfig.internal.a_2 fetchHandler = remoteConfig.g;
+        ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
         // The fetch started here is given the minimum interval read above.
-        fetchHandler.e.b()
-                .i(fetchHandler.c, new f_2(fetchHandler, minimumFetchInterval))
-                .q(t8.b_2.w)
-                .b();
+        fetchHandler.fetchedConfigsCache.get()
+                .continueWithTask(fetchHandler.executor, new f_2(fetchHandler, minimumFetchInterval))
+                .onSuccessTask(t8.b_2.w)
+                .getResult();
 
         View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         // Fails with the resource name of the missing view instead of a later null dereference.
@@ -219,8 +221,8 @@ public final class SplashActivity extends AppCompatActivity {
         getViewModel().logoResource.setValue(R.drawable.logo);
         {
             ConsentManager consentManager = new ConsentManager(this);
-            d8.d_2.a_2 parametersBuilder = new d8.d_2.a_2();
-            d8.d_2 ad = new d8.d_2(parametersBuilder);
+            ConsentRequestParameters.Builder parametersBuilder = new ConsentRequestParameters.Builder();
+            ConsentRequestParameters parameters = new ConsentRequestParameters(parametersBuilder);
             // The consent information is stored on the manager before the update request runs.
             // ConsentUpdateListener may read it.
             u0_2 consentInformation = o0_2.T(
@@ -233,7 +235,7 @@ public final class SplashActivity extends AppCompatActivity {
             a1_2 requester = consentInformation.b;
             // The consent update runs on the requester's executor; ConsentUpdateListener receives
             // the outcome.
-            requester.c.execute(new z0_2(requester, activity, ad, listener));
+            requester.c.execute(new z0_2(requester, activity, parameters, listener));
 
         }
     }

@@ -1,0 +1,6 @@
+// Stand-in for the consent SDK's request parameters.
+package com.google.android.ump
+
+class ConsentRequestParameters(builder: Builder) {
+    class Builder
+}
