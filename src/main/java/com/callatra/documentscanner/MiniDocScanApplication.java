@@ -124,7 +124,7 @@ public final class MiniDocScanApplication extends Application {
         // start throws.
         synchronized (tp0.y) {
             if (tp0.x != null) {
-                throw new IllegalStateException("A KoinContext is already started".toString());
+                throw new IllegalStateException("A KoinContext is already started");
             }
             tp0.x = koinContext;
         }
@@ -141,8 +141,7 @@ public final class MiniDocScanApplication extends Application {
         // attached.
         de.b_2 startedContext = tp0.x;
         if (startedContext == null) {
-            throw new IllegalStateException("No Koin Context configured. Please use startKoin or koinApplication DSL. "
-                    .toString());
+            throw new IllegalStateException("No Koin Context configured. Please use startKoin or koinApplication DSL. ");
         }
         startedContext.a(koinApplication);
         // The configuration action runs only after the application is attached to the started
@@ -178,8 +177,7 @@ public final class MiniDocScanApplication extends Application {
 
             AdsInitializationListener listener = AdsInitializationListener.INSTANCE;
             q2_2 manager = q2_2.b();
-            Object lock;
-            lock = manager.a;
+            Object lock = manager.a;
             done: {
                 // Queue the listener; only the first call goes on to start initialization
                 start: {

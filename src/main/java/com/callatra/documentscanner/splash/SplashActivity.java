@@ -105,35 +105,20 @@ public final class SplashActivity extends AppCompatActivity {
                 String key = null;
                 String value = null;
                 String tagName = null;
-                // Event codes follow XmlPullParser: 1 ends the document, 2 starts a tag, 3 ends a
-                // tag, 4 is text.
-                for (int eventType =
-                     xml.getEventType(); eventType != 1; eventType = xml.next()) {
-                    if (eventType == 2) {
+                for (int eventType = xml.getEventType(); eventType != XmlPullParser.END_DOCUMENT;
+                     eventType = xml.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         tagName = xml.getName();
-                    } else if (eventType != 3) {
-                        if (eventType == 4 && tagName != null) {
-                            int tagIndex = -1;
-                            int hashCode = tagName.hashCode();
-                            // The hash test only narrows the choice; equals confirms the tag name
-                            // before tagIndex is set.
-                            if (hashCode != 106079) {
-                                if (hashCode == 111972721 && tagName.equals("value")) {
-                                    tagIndex = 1;
-                                }
-                            } else if (tagName.equals("key")) {
-                                tagIndex = 0;
-                            }
+                    } else if (eventType != XmlPullParser.END_TAG) {
+                        if (eventType == XmlPullParser.TEXT && tagName != null) {
                             // Text inside any tag other than key or value is logged and ignored.
-                            if (tagIndex != 0) {
-                                if (tagIndex != 1) {
-                                    Log.w("FirebaseRemoteConfig",
-                                            "Encountered an unexpected tag while parsing the defaults XML.");
-                                } else {
-                                    value = xml.getText();
-                                }
-                            } else {
+                            if (tagName.equals("key")) {
                                 key = xml.getText();
+                            } else if (tagName.equals("value")) {
+                                value = xml.getText();
+                            } else {
+                                Log.w("FirebaseRemoteConfig",
+                                        "Encountered an unexpected tag while parsing the defaults XML.");
                             }
                         }
                     } else {
@@ -184,7 +169,7 @@ public final class SplashActivity extends AppCompatActivity {
                 throw new IllegalArgumentException(
                         String.format(
                                 "Fetch connection timeout has to be a non-negative number. %d is an invalid argument",
-                                (Object) Long.valueOf(fetchTimeout)));
+                                fetchTimeout));
             }
             // Falls back to the fetch handler's default interval when none has been stored.
             minimumFetchInterval = metadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
@@ -225,12 +210,10 @@ public final class SplashActivity extends AppCompatActivity {
             ConsentRequestParameters parameters = new ConsentRequestParameters(parametersBuilder);
             // The consent information is stored on the manager before the update request runs.
             // ConsentUpdateListener may read it.
-            u0_2 consentInformation = o0_2.T(
-                    (Activity) consentManager.activity)
-                    .U();
+            u0_2 consentInformation = o0_2.T(consentManager.activity).U();
             Intrinsics.checkNotNullExpressionValue(consentInformation, "getConsentInformation(activity)");
             consentManager.consentInformation = consentInformation;
-            Activity activity = (Activity) consentManager.activity;
+            Activity activity = consentManager.activity;
             ConsentUpdateListener listener = new ConsentUpdateListener(consentManager);
             a1_2 requester = consentInformation.b;
             // The consent update runs on the requester's executor; ConsentUpdateListener receives

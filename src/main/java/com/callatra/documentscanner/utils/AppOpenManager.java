@@ -138,8 +138,6 @@ public final class AppOpenManager
         pz adapterCreator = new pz();
         x3_2 requestMapper = x3_2.a;
         try {
-            String str = AD_UNIT_ID;
-
             y3_2 adSize = y3_2.h();
             b5.l_2 client = n.f.b;
             j0_2 adLoader =
@@ -147,7 +145,7 @@ public final class AppOpenManager
                             client,
                             miniDocScanApplication,
                             adSize,
-                            str,
+                            AD_UNIT_ID,
                             adapterCreator)).d(miniDocScanApplication, false));
 
 
@@ -160,7 +158,7 @@ public final class AppOpenManager
                         );
                 adLoader
                         .H0(new gl(
-                                callback, str));
+                                callback, AD_UNIT_ID));
                 adLoader
                         .g2(
                                 requestMapper.a(miniDocScanApplication, adRequestData));
