@@ -5,16 +5,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class c_2 extends Lambda<Unit> implements Function0<Unit> {
-    public final d_2 w;
+    public final d_2 owner;
 
     @Override
     public final Unit invoke() {
-        w.a.a.a();
+        owner.a.a.a();
         return Unit.INSTANCE;
     }
 
     public c_2(d_2 owner) {
         super(0);
-        w = owner;
+        this.owner = owner;
     }
 }

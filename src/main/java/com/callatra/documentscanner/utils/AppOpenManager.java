@@ -33,12 +33,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import t5.o_2;
 
 import w4.b_2;
 
@@ -112,12 +111,11 @@ public final class AppOpenManager
         builder.addKeyword("game");
         builder.addKeyword("games");
         AdRequest request = new AdRequest(builder);
-        MiniDocScanApplication miniDocScanApplication = application;
         AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
         Intrinsics.checkNotNull(callback);
-        o_2.i(miniDocScanApplication, "Context cannot be null.");
-        o_2.d("#008 Must be called on the main UI thread.");
-        eq.c(miniDocScanApplication);
+        Preconditions.checkNotNull(application, "Context cannot be null.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+        eq.c(application);
         // When both flags are on, the load runs on a background executor and this method returns
         // at once.
         if (((Boolean) qr.d.e())
@@ -125,7 +123,7 @@ public final class AppOpenManager
             if (((Boolean) b5.o_2.d.c.a(eq.I7))
                     .booleanValue()) {
                 z70.b.execute(new b_2(
-                        miniDocScanApplication,
+                        application,
                         request,
                         callback));
                 return;
@@ -143,10 +141,10 @@ public final class AppOpenManager
             j0_2 adLoader =
                     ((j0_2) (new f_2(
                             client,
-                            miniDocScanApplication,
+                            application,
                             adSize,
                             AD_UNIT_ID,
-                            adapterCreator)).d(miniDocScanApplication, false));
+                            adapterCreator)).d(application, false));
 
 
             e4_2 orientation = new e4_2(1);
@@ -161,7 +159,7 @@ public final class AppOpenManager
                                 callback, AD_UNIT_ID));
                 adLoader
                         .g2(
-                                requestMapper.a(miniDocScanApplication, adRequestData));
+                                requestMapper.a(application, adRequestData));
             }
             return;
 
@@ -216,9 +214,9 @@ public final class AppOpenManager
         Intrinsics.checkNotNull(adToShow);
         // Uses the last started or resumed activity; it is cleared whenever any activity is
         // destroyed.
-        Activity mActivity1 = currentActivity;
-        Intrinsics.checkNotNull(mActivity1);
-        adToShow.show(mActivity1);
+        Activity activity = currentActivity;
+        Intrinsics.checkNotNull(activity);
+        adToShow.show(activity);
     }
 
 
