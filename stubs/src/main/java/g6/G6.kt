@@ -5,6 +5,8 @@ package g6
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
 import java.util.concurrent.Executor
 
 class o0_2 private constructor() {
@@ -15,10 +17,11 @@ class o0_2 private constructor() {
     }
 }
 
-class u0_2(@JvmField val b: a1_2)
+class u0_2(@JvmField val b: a1_2) : ConsentInformation
 
 class a1_2(@JvmField val c: Executor)
 
-class z0_2(requester: a1_2, activity: Activity, parameters: com.google.android.ump.ConsentRequestParameters, private val listener: d8.c_2) : Runnable {
-    override fun run() = listener.a()
+class z0_2(requester: a1_2, activity: Activity, parameters: ConsentRequestParameters,
+           private val listener: ConsentInformation.OnConsentInfoUpdateSuccessListener) : Runnable {
+    override fun run() = listener.onConsentInfoUpdateSuccess()
 }
