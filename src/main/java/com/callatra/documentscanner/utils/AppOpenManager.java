@@ -147,7 +147,7 @@ public final class AppOpenManager
                             adapterCreator)).d(application, false));
 
 
-            e4_2 orientation = new e4_2(1);
+            e4_2 orientation = new e4_2(AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT);
             // With no loader, no request is sent and neither callback method runs.
             if (adLoader != null) {
                 adLoader

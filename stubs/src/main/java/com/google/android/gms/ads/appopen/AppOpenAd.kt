@@ -18,6 +18,10 @@ open class AppOpenAd {
         callback?.onAdDismissedFullScreenContent()
     }
 
+    companion object {
+        const val APP_OPEN_AD_ORIENTATION_PORTRAIT = 1
+    }
+
     abstract class AppOpenAdLoadCallback {
         abstract fun onAdLoaded(ad: AppOpenAd)
         abstract fun onAdFailedToLoad(error: LoadAdError)
