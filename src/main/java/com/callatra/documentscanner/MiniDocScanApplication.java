@@ -42,6 +42,7 @@ import org.koin.android.logger.AndroidLogger;
 import org.koin.core.logger.Level;
 import org.koin.core.logger.Logger;
 import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
 
 import u3.a_2;
 
@@ -130,12 +131,13 @@ public final class MiniDocScanApplication extends Application {
         }
 
         d_2 koinApplication = new d_2();
-        // The root scope is registered under rootQualifier.a before the action loads any modules.
+        // The root scope is registered under the root qualifier's value before the action loads
+        // any modules.
         le.a_2 scopeRegistry = koinApplication.a.a;
         Objects.requireNonNull(scopeRegistry);
-        ke.b_2 rootQualifier = me.b_2.d;
+        StringQualifier rootQualifier = me.b_2.d;
         me.b_2 rootScope = new me.b_2(rootQualifier);
-        scopeRegistry.a.put(rootQualifier.a, rootScope);
+        scopeRegistry.a.put(rootQualifier.getValue(), rootScope);
 
         // Read again outside the lock, and an unset context is rejected before the application is
         // attached.
