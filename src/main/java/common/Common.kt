@@ -16,9 +16,12 @@ fun getIconTintColor(context: Context): Int =
 /** The folder of the app's saved images. */
 fun imageFolder(context: Context) = File(context.filesDir, "images").apply { mkdirs() }
 
+/** A new JPEG file in the app's image folder, its name stamped with the time. */
+fun newImageFile(context: Context, name: String = "") = File(imageFolder(context), name + System.currentTimeMillis() + ".jpg")
+
 /** Saves the bitmap as a JPEG in the app's image folder and returns its path. */
 fun saveBitmap(bitmap: Bitmap, context: Context, name: String): String {
-    val file = File(imageFolder(context), name + System.currentTimeMillis() + ".jpg")
+    val file = newImageFile(context, name)
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
     return file.path
 }

@@ -31,10 +31,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.play.core.review.ReviewManagerFactory
 import common.ScanResult
 import common.getIconTintColor
-import common.imageFolder
+import common.newImageFile
 import common.saveBitmap
 import config.RemoteConfigHelper
-import java.io.File
 import java.io.FileNotFoundException
 import listeners.SheetListener
 import mainscreen.CollectionsSheetCallback
@@ -330,7 +329,7 @@ class MainActivity : AppCompatActivity(), PurchaseListener, PremiumBottomSheetDi
         
         binding.takePictureBtn.setOnClickListener {
             // The camera writes the photo to a new file in the image folder; its 13 result previews it.
-            val photo = File(imageFolder(this), "${System.currentTimeMillis()}.jpg")
+            val photo = newImageFile(this)
             pendingImagePath = photo.path
             val photoUri = FileProvider.getUriForFile(this, "$packageName.fileprovider", photo)
             startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE)
